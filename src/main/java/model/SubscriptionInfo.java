@@ -1,0 +1,99 @@
+package model;
+
+import android.text.TextUtils;
+
+import codec.StringDecoder;
+
+import protocol.BaseModel;
+import billing.ServerClock;
+import h.c_2;
+
+import java.util.List;
+
+public class SubscriptionInfo extends BaseModel<SubscriptionInfo.SubscriptionHolder> {
+
+    public class SubscriptionHolder {
+        @c_2("")
+        public SubscriptionState state;
+    }
+
+    public class SubscriptionState {
+        @c_2("")
+        public List<SubscriptionItem> items;
+
+        @c_2("")
+        public int version = Integer.MIN_VALUE;
+
+        @c_2("")
+        public float scale = 0;
+
+        @c_2("")
+        public String orderId;
+        @c_2("")
+        public boolean restored;
+        @c_2("")
+        public float limit = -1;
+
+        public void mergeFrom(SubscriptionState other) {
+            if (other.items != null) {
+                items = other.items;
+            }
+
+            if (other.version != Integer.MIN_VALUE) {
+                this.version = other.version;
+            }
+            if (other.scale != 0) {
+                this.scale = other.scale;
+            }
+            if (other.restored != this.restored) {
+                this.restored = other.restored;
+            }
+            if(other.limit >= 0) {
+                this.limit = other.limit;
+            }
+        }
+    }
+
+
+
+    public class SubscriptionItem {
+        @c_2("")
+        public String id;
+
+        @c_2("")
+        public String name;
+
+        @c_2("")
+        public int expireSeconds;
+
+        @c_2("")
+        public int count;
+
+        @c_2("")
+        public String orderId;
+
+        public boolean isValid() {
+            if(expireSeconds == 0) {
+                return true;
+            }
+            return expireSeconds * 1000L > ServerClock.getInstance().currentTime();
+        }
+
+        public boolean isSubscription() {
+            return id.startsWith(StringDecoder.decode(new byte[]{}, ""));
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            if (this == o) return true;
+            if (o == null || getClass() != o.getClass()) return false;
+            SubscriptionItem that = (SubscriptionItem) o;
+            return TextUtils.equals(that.id, id);
+        }
+
+        @Override
+        public int hashCode() {
+            return id != null ? id.hashCode() : 0;
+        }
+    }
+}
