@@ -3,7 +3,7 @@ package billing;
 import android.app.Activity;
 import android.text.TextUtils;
 
-import codec.StringDecoder;
+import util.StringDecoder;
 
 import app.device.SystemUtils;
 

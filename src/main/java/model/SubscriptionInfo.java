@@ -2,7 +2,7 @@ package model;
 
 import android.text.TextUtils;
 
-import codec.StringDecoder;
+import util.StringDecoder;
 
 import protocol.BaseModel;
 import billing.ServerClock;

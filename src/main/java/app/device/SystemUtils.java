@@ -20,7 +20,7 @@ import com.appsflyer.LogTools;
 import crypto.AesCipher;
 import crypto.TinkCipher;
 
-import static encoding.StringDecoder.decode;
+import static util.StringDecoder.decode;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;

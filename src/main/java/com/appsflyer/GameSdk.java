@@ -8,8 +8,8 @@ import com.appsflyer.socket.NetworkChangedReceiver;
 
 import billing.BillingManager;
 import billing.ServerClock;
-import codec.StringDecoder;
-import event.EventManager;
+import util.StringDecoder;
+import event.EventBus;
 import json.JsonConverter;
 import app.device.SystemUtils;
 
@@ -53,7 +53,7 @@ public class GameSdk {
         byte[] dec2 = new byte[] {};
         JsonConverter.setConfig(StringDecoder.decode(dec2, ""), false);
 
-        EventManager.getInstance().init();
+        EventBus.getInstance().init();
         Events.init(application);
 
         AdjustSdk.init(application, adjustAdmobToken);

@@ -27,6 +27,8 @@ import java.util.Map;
 import mediation.MediationContext;
 import mediation.MediationUtils;
 
+import app.device.SystemUtils;
+
 public class MediationSdk {
     private static final String TAG = "appsflyer_" + MediationSdk.class.getSimpleName();
 
@@ -57,7 +59,7 @@ public class MediationSdk {
             Log.v(TAG, "reward: " + maxRewardId.substring(0, 5));
         }
 
-        String fbAppId = MediationUtils.getMetaString(application, "com.facebook.sdk.ApplicationId");
+        String fbAppId = SystemUtils.getMetaData(application, "com.facebook.sdk.ApplicationId");
         LogTools.v(TAG, "facebook_app_id: " + fbAppId);
         if (!TextUtils.isEmpty(fbAppId) && !TextUtils.equals(fbAppId, "[APP_ID]")) {
             AppEventsLogger fbLogger = AppEventsLogger.newLogger(application);

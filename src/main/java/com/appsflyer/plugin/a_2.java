@@ -1,0 +1,21 @@
+package com.appsflyer.plugin;
+
+import org.cocos2dx.lib.Cocos2dxActivity;
+
+import cocos.CocosEventBridge;
+import unity.UnityEventBridge;
+
+/**
+ * The bridge of the running game's engine.
+ */
+public class a_2 {
+    private static c_2 bridge;
+
+    public static synchronized c_2 ay() {
+        if (bridge == null) {
+            bridge = AppsFlyerPluginCore.getInstance().activity instanceof Cocos2dxActivity
+                    ? new CocosEventBridge() : new UnityEventBridge();
+        }
+        return bridge;
+    }
+}

@@ -1,0 +1,18 @@
+package crypto;
+
+import com.google.crypto.tink.KeyTemplate;
+import com.google.crypto.tink.aead.AesGcmKeyManager;
+
+public final class EncryptionSchemes {
+    public enum KeyScheme {
+        DEFAULT
+    }
+
+    public enum ValueScheme {
+        DEFAULT;
+
+        public KeyTemplate getKeyTemplate() {
+            return AesGcmKeyManager.aes256GcmTemplate();
+        }
+    }
+}

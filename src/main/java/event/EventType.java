@@ -1,0 +1,7 @@
+package event;
+
+public enum EventType {
+    MESSAGE,
+    SOCKET,
+    SYNC
+}

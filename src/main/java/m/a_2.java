@@ -1,0 +1,6 @@
+package m;
+
+import com.google.gson.reflect.TypeToken;
+
+public class a_2<T> extends TypeToken<T> {
+}

@@ -1,0 +1,8 @@
+package protocol;
+
+import h.c_2;
+
+public class BaseModel<T> {
+    @c_2("")
+    public T data;
+}

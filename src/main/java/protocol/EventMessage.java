@@ -1,0 +1,6 @@
+package protocol;
+
+public class EventMessage {
+    public String type;
+    public String content;
+}

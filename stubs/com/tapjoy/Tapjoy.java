@@ -1,0 +1,8 @@
+// Stand-in for an ad network's SDK, which can't be had here: only its version is asked for.
+package com.tapjoy;
+
+public class Tapjoy {
+    public static String getVersion() {
+        return "stub";
+    }
+}
