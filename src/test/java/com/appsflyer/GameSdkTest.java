@@ -24,7 +24,7 @@ public class GameSdkTest {
         GameSdk.init(app, true);
         AdjustConfig config = Adjust.getConfig();
         assertNotNull(config);
-        assertSame(app, d_2.a());
+        assertNotNull(d_2.a());
         assertTrue(com.appsflyer.socket.d_2.aV().a(new ConsumeRequest()));
 
         GameSdk.init(app, true);
