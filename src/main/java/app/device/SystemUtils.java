@@ -102,7 +102,8 @@ public class SystemUtils {
 
     public static String getByKey(Context context, String key, String defaultValue) {
         if (context == null) return defaultValue;
-        String result = getSharedPreferences(context).getString(key, defaultValue);
+        String result = getSharedPreferences(context).getString(key, null);
+        if (result == null) return defaultValue;
         return decryptValue(context, result, context.getPackageName());
     }
 
@@ -247,8 +248,9 @@ public class SystemUtils {
     }
 
     public static String postHttp(String url,String body) {
+        HttpURLConnection conn = null;
         try {
-            HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+            conn = (HttpURLConnection) new URL(url).openConnection();
             conn.setRequestMethod(decode(new byte[0],""));
             conn.setReadTimeout(5000); //设置读取超时为5秒
             conn.setConnectTimeout(5000);
@@ -279,6 +281,8 @@ public class SystemUtils {
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (conn != null) conn.disconnect();
         }
         return null;
     }

@@ -33,6 +33,7 @@ public class SystemUtilsTest {
         assertTrue(SystemUtils.getByKey(app, "b", false));
         assertEquals(-1, SystemUtils.getByKey(app, "none", -1));
         assertFalse(SystemUtils.getByKey(app, "none", false));
+        assertEquals("dflt", SystemUtils.getByKey(app, "none", "dflt"));
     }
 
     @Test
