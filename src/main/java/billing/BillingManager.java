@@ -32,6 +32,8 @@ import store.AccountHolder;
 import store.SessionStore;
 import store.UserStore;
 
+import com.google.gson.reflect.TypeToken;
+
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedList;
@@ -78,7 +80,7 @@ public class BillingManager implements BillingListener, EventListener {
         HashSet<String> ret = new HashSet<>();
         try {
             String data = SystemUtils.readFromFile(com.appsflyer.d_2.a(), StringDecoder.decode(new byte[]{}, ""), true);
-            ret = GameSdk.getGson().fromJson(data, new m.a_2<Set<String>>() {
+            ret = GameSdk.getGson().fromJson(data, new TypeToken<Set<String>>() {
                     }.getType()
             );
         } catch (Exception e) {
