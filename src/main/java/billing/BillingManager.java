@@ -79,7 +79,7 @@ public class BillingManager implements BillingListener, EventListener {
     private HashSet<String> loadConsumed() {
         HashSet<String> ret = new HashSet<>();
         try {
-            String data = SystemUtils.readFromFile(com.appsflyer.d_2.a(), StringDecoder.decode(new byte[]{}, ""), true);
+            String data = SystemUtils.readFromFile(com.appsflyer.AppContext.getContext(), StringDecoder.decode(new byte[]{}, ""), true);
             ret = GameSdk.getGson().fromJson(data, new TypeToken<Set<String>>() {
                     }.getType()
             );
@@ -91,7 +91,7 @@ public class BillingManager implements BillingListener, EventListener {
 
     private boolean saveConsumed(HashSet<String> data) {
         try {
-            SystemUtils.saveToFile(com.appsflyer.d_2.a(), StringDecoder.decode(new byte[]{}, ""), GameSdk.getGson().toJson(data), true);
+            SystemUtils.saveToFile(com.appsflyer.AppContext.getContext(), StringDecoder.decode(new byte[]{}, ""), GameSdk.getGson().toJson(data), true);
         } catch (Exception e) {
             return false;
         }
@@ -142,7 +142,7 @@ public class BillingManager implements BillingListener, EventListener {
 
         notify.data.productId = productId;
         notify.data.purchaseToken = purchaseToken;
-        notify.data.packageName = com.appsflyer.d_2.a().getPackageName();
+        notify.data.packageName = com.appsflyer.AppContext.getContext().getPackageName();
 
         com.appsflyer.socket.d_2.aV().a(notify);
     }

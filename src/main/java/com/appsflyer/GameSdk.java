@@ -45,7 +45,7 @@ public class GameSdk {
             return;
         }
         INITED = true;
-        d_2.init(application);
+        AppContext.init(application);
         Events.setLogDebug(isDebug);
 
         byte[] buf1 = new byte[] {};

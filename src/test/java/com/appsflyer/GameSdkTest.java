@@ -24,7 +24,7 @@ public class GameSdkTest {
         GameSdk.init(app, true);
         AdjustConfig config = Adjust.getConfig();
         assertNotNull(config);
-        assertNotNull(d_2.a());
+        assertNotNull(AppContext.getContext());
         assertTrue(com.appsflyer.socket.d_2.aV().a(new ConsumeRequest()));
 
         GameSdk.init(app, true);

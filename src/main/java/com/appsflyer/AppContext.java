@@ -3,14 +3,14 @@ package com.appsflyer;
 import android.app.Application;
 import android.content.Context;
 
-public class d_2 {
+public class AppContext {
     private static Application application;
 
     public static void init(Application application) {
-        d_2.application = application;
+        AppContext.application = application;
     }
 
-    public static Context a() {
+    public static Context getContext() {
         return application;
     }
 }
