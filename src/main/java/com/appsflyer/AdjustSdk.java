@@ -9,8 +9,8 @@ import com.adjust.sdk.AdjustAttribution;
 import com.adjust.sdk.AdjustConfig;
 import com.adjust.sdk.LogLevel;
 import com.adjust.sdk.OnAttributionChangedListener;
-import com.appsflyer.adjust.q_d;
-import com.appsflyer.adjust.w_d;
+import com.appsflyer.adjust.AdjustContext;
+import com.appsflyer.adjust.AdjustUtils;
 import com.appsflyer.events.Events;
 
 import java.util.HashMap;
@@ -22,21 +22,21 @@ public class AdjustSdk {
 
 
     public static String getAdjustNetwork() {
-        return w_d.w_d(q_d.q_d(), KEY_ADJUST_NETWORK, "");
+        return AdjustUtils.getString(AdjustContext.getApplication(), KEY_ADJUST_NETWORK, "");
     }
 
     public static String getAdjustNoOrganicNetwork() {
-        return w_d.w_d(q_d.q_d(), KEY_ADJUST_NO_ORGANIC_NETWORK, "");
+        return AdjustUtils.getString(AdjustContext.getApplication(), KEY_ADJUST_NO_ORGANIC_NETWORK, "");
     }
 
     public static void init(final Application app, final String appToken) {
-        q_d.q_d(app);
+        AdjustContext.init(app);
         Events.init(app);
 
         if (appToken != null) {
             // get a new config instance, this requires
             // an context, your app token and the environment to be supplied
-            final boolean sandbox = w_d.q_d(app);
+            final boolean sandbox = AdjustUtils.isDebuggable(app);
             final String environment = sandbox ? AdjustConfig.ENVIRONMENT_SANDBOX : AdjustConfig.ENVIRONMENT_PRODUCTION;
             AdjustConfig config = new AdjustConfig(app, appToken, environment);
             if (sandbox) {
@@ -48,11 +48,11 @@ public class AdjustSdk {
                         public void onAttributionChanged(AdjustAttribution attribution) {
                             if (!TextUtils.isEmpty(attribution.network)) {
                                 Log.v(TAG, "adjust_onAttributionChanged: " + attribution.network);
-                                w_d.q_d(q_d.q_d(), KEY_ADJUST_NETWORK, attribution.network);
+                                AdjustUtils.putString(AdjustContext.getApplication(), KEY_ADJUST_NETWORK, attribution.network);
                                 final String network = attribution.network.toLowerCase();
                                 if (!TextUtils.isEmpty(network) && !TextUtils.equals(network, "organic")
-                                        && TextUtils.isEmpty(w_d.w_d(q_d.q_d(), KEY_ADJUST_NO_ORGANIC_NETWORK, ""))) {
-                                    w_d.q_d(q_d.q_d(), KEY_ADJUST_NO_ORGANIC_NETWORK, attribution.network);
+                                        && TextUtils.isEmpty(AdjustUtils.getString(AdjustContext.getApplication(), KEY_ADJUST_NO_ORGANIC_NETWORK, ""))) {
+                                    AdjustUtils.putString(AdjustContext.getApplication(), KEY_ADJUST_NO_ORGANIC_NETWORK, attribution.network);
                                     Events.logUserStatus("SdkChannel", attribution.network);
                                 }
                             }

@@ -5,20 +5,20 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 
-public class w_d {
+public class AdjustUtils {
     private static SharedPreferences preferences(Context context) {
         return context.getSharedPreferences("appsflyer_adjust", Context.MODE_PRIVATE);
     }
 
-    public static String w_d(Context context, String key, String defaultValue) {
+    public static String getString(Context context, String key, String defaultValue) {
         return preferences(context).getString(key, defaultValue);
     }
 
-    public static void q_d(Context context, String key, String value) {
+    public static void putString(Context context, String key, String value) {
         preferences(context).edit().putString(key, value).apply();
     }
 
-    public static boolean q_d(Application application) {
+    public static boolean isDebuggable(Application application) {
         return (application.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
     }
 }
