@@ -164,7 +164,7 @@ public class BillingManager implements BillingListener, EventListener {
                 details.type = StringDecoder.decode(new byte[]{}, "");
                 list.add(details);
             }
-            com.appsflyer.plugin.a_2.ay().onBillingIapItemDetails(list);
+            com.appsflyer.plugin.EngineBridges.get().onBillingIapItemDetails(list);
         }
         if (p.subscribeItems != null) {
             List<BillingItemDetails> list = new LinkedList<>();
@@ -176,7 +176,7 @@ public class BillingManager implements BillingListener, EventListener {
                 details.type = StringDecoder.decode(new byte[]{}, "");
                 list.add(details);
             }
-            com.appsflyer.plugin.a_2.ay().onBillingSubscribeItemDetails(list);
+            com.appsflyer.plugin.EngineBridges.get().onBillingSubscribeItemDetails(list);
         }
     }
 
@@ -292,8 +292,8 @@ public class BillingManager implements BillingListener, EventListener {
             }
         }
         saveConsumed(iapItemCache);
-        com.appsflyer.plugin.a_2.ay().onBillingIapUnconsumedItemUpdated(iapItems);
-        com.appsflyer.plugin.a_2.ay().onBillingSubscribeUpdated(subscribeItems);
+        com.appsflyer.plugin.EngineBridges.get().onBillingIapUnconsumedItemUpdated(iapItems);
+        com.appsflyer.plugin.EngineBridges.get().onBillingSubscribeUpdated(subscribeItems);
     }
 
     private void handleMessage(EventMessage message) {

@@ -3,19 +3,19 @@ package cocos;
 import android.util.Log;
 
 import com.appsflyer.plugin.AppsFlyerPluginCore;
-import com.appsflyer.plugin.c_2;
+import com.appsflyer.plugin.EngineBridge;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
 import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
 
 import util.StringDecoder;
 
-public class CocosEventBridge extends c_2 {
+public class CocosEventBridge extends EngineBridge {
 
     private final String gameObjectName = StringDecoder.decode(new byte[]{}, "");
 
     @Override
-    protected void b(String eventName, String value) {
+    protected void sendEvent(String eventName, String value) {
 
         if (!AppsFlyerPluginCore.getInstance().gameInitSuccess) {
             Log.e(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));

@@ -6,7 +6,7 @@ import com.appsflyer.BillingIapUnconsumedItem;
 import com.appsflyer.BillingItemDetails;
 import com.appsflyer.BillingSubscriptionItem;
 import com.appsflyer.plugin.AppsFlyerPluginCore;
-import com.appsflyer.plugin.c_2;
+import com.appsflyer.plugin.EngineBridge;
 import com.unity3d.player.UnityPlayer;
 
 import java.util.List;
@@ -16,12 +16,12 @@ import org.json.JSONObject;
 
 import util.StringDecoder;
 
-public class UnityEventBridge extends c_2 {
+public class UnityEventBridge extends EngineBridge {
 
     private final String gameObjectName = StringDecoder.decode(new byte[]{}, "");
 
     @Override
-    protected void b(String eventName, String value) {
+    protected void sendEvent(String eventName, String value) {
 
         if (!AppsFlyerPluginCore.getInstance().gameInitSuccess) {
             Log.e(StringDecoder.decode(new byte[]{}, ""), StringDecoder.decode(new byte[]{}, ""));
@@ -34,22 +34,22 @@ public class UnityEventBridge extends c_2 {
 
     @Override
     public void onBillingIapItemDetails(List<BillingItemDetails> list) {
-        b(StringDecoder.decode(new byte[]{}, ""), toItemDetailsJson(list));
+        sendEvent(StringDecoder.decode(new byte[]{}, ""), toItemDetailsJson(list));
     }
 
     @Override
     public void onBillingIapUnconsumedItemUpdated(List<BillingIapUnconsumedItem> list) {
-        b(StringDecoder.decode(new byte[]{}, ""), toUnconsumedItemsJson(list));
+        sendEvent(StringDecoder.decode(new byte[]{}, ""), toUnconsumedItemsJson(list));
     }
 
     @Override
     public void onBillingSubscribeItemDetails(List<BillingItemDetails> list) {
-        b(StringDecoder.decode(new byte[]{}, ""), toItemDetailsJson(list));
+        sendEvent(StringDecoder.decode(new byte[]{}, ""), toItemDetailsJson(list));
     }
 
     @Override
     public void onBillingSubscribeUpdated(List<BillingSubscriptionItem> list) {
-        b(StringDecoder.decode(new byte[]{}, ""), toSubscriptionsJson(list));
+        sendEvent(StringDecoder.decode(new byte[]{}, ""), toSubscriptionsJson(list));
     }
 
     private String toItemDetailsJson(List<BillingItemDetails> itemDetailsList) {

@@ -8,10 +8,10 @@ import unity.UnityEventBridge;
 /**
  * The bridge of the running game's engine.
  */
-public class a_2 {
-    private static c_2 bridge;
+public class EngineBridges {
+    private static EngineBridge bridge;
 
-    public static synchronized c_2 ay() {
+    public static synchronized EngineBridge get() {
         if (bridge == null) {
             bridge = AppsFlyerPluginCore.getInstance().activity instanceof Cocos2dxActivity
                     ? new CocosEventBridge() : new UnityEventBridge();
