@@ -7,7 +7,7 @@ import com.google.gson.GsonBuilder;
 import java.lang.reflect.Field;
 import java.lang.reflect.Type;
 
-import h.c_2;
+import h.JsonName;
 
 public class JsonConverter {
     private static Gson gson = create(null, false);
@@ -20,7 +20,7 @@ public class JsonConverter {
         GsonBuilder builder = new GsonBuilder().setFieldNamingStrategy(new FieldNamingStrategy() {
             @Override
             public String translateName(Field f) {
-                c_2 name = f.getAnnotation(c_2.class);
+                JsonName name = f.getAnnotation(JsonName.class);
                 return name == null || name.value().isEmpty() ? f.getName() : name.value();
             }
         });

@@ -1,11 +1,11 @@
 package model;
 
 import protocol.BaseModel;
-import h.c_2;
+import h.JsonName;
 
 public class ErrorResponse extends BaseModel<ErrorResponse.ErrorBody> {
     public static class ErrorBody {
-        @c_2("")
+        @JsonName("")
         public String message;
     }
 }

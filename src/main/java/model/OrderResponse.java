@@ -1,89 +1,89 @@
 package model;
 
 import protocol.BaseModel;
-import h.c_2;
+import h.JsonName;
 
 public class OrderResponse extends BaseModel<OrderResponse.OrderItem> {
     public static class OrderItem {
-        @c_2("")
+        @JsonName("")
         public String uid;
-        @c_2("")
+        @JsonName("")
         public String token;
-        @c_2("")
+        @JsonName("")
         public int state;
-        @c_2("")
+        @JsonName("")
         public int flags;
-        @c_2("")
+        @JsonName("")
         public int retryCount;
-        @c_2("")
+        @JsonName("")
         public String sku;
-        @c_2("")
+        @JsonName("")
         public String category;
-        @c_2("")
+        @JsonName("")
         public String tag;
-        @c_2("")
+        @JsonName("")
         public String region;
-        @c_2("")
+        @JsonName("")
         public int quantity;
-        @c_2("")
+        @JsonName("")
         public String currency;
-        @c_2("")
+        @JsonName("")
         public int startTime;
-        @c_2("")
+        @JsonName("")
         public int endTime;
-        @c_2("")
+        @JsonName("")
         public PackageInfo2 packageInfo;
-        @c_2("")
+        @JsonName("")
         public ExtraInfo extra;
-        @c_2("")
+        @JsonName("")
         public Object payloadA;
-        @c_2("")
+        @JsonName("")
         public Object payloadB;
-        @c_2("")
+        @JsonName("")
         public Object payloadC;
-        @c_2("")
+        @JsonName("")
         public ProductCatalog.CatalogSection section;
-        @c_2("")
+        @JsonName("")
         public int rank;
-        @c_2("")
+        @JsonName("")
         public boolean active;
-        @c_2("")
+        @JsonName("")
         public String logo;
-        @c_2("")
+        @JsonName("")
         public String itemDescription;
-        @c_2("")
+        @JsonName("")
         public String imageUrl;
-        @c_2("")
+        @JsonName("")
         public SubscriptionInfo.SubscriptionState subscription = null;
     }
 
     public static class ExtraInfo {
-        @c_2("")
+        @JsonName("")
         public String type;
-        @c_2("")
+        @JsonName("")
         public int width;
-        @c_2("")
+        @JsonName("")
         public int height;
-        @c_2("")
+        @JsonName("")
         public String label;
     }
 
     public static class PackageInfo2 {
-        @c_2("")
+        @JsonName("")
         public boolean enabled;
-        @c_2("")
+        @JsonName("")
         public boolean forced;
-        @c_2("")
+        @JsonName("")
         public boolean silent;
-        @c_2("")
+        @JsonName("")
         public String url;
-        @c_2("")
+        @JsonName("")
         public String md5;
-        @c_2("")
+        @JsonName("")
         public String displayName;
-        @c_2("")
+        @JsonName("")
         public String description;
-        @c_2("")
+        @JsonName("")
         public String channel;
     }
 }

@@ -1,43 +1,43 @@
 package model;
 
 import protocol.BaseModel;
-import h.c_2;
+import h.JsonName;
 
 import java.util.List;
 
 public class ProductCatalog extends BaseModel<SubscriptionInfo.SubscriptionHolder> {
 
     public class CatalogSection {
-        @c_2("")
+        @JsonName("")
         public PriceInfo priceInfo;
-        @c_2("")
+        @JsonName("")
         public ProductList products;
     }
 
     public class PriceInfo {
-        @c_2("")
+        @JsonName("")
         public float ratio;
     }
 
     public static class ProductItem {
-        @c_2("")
+        @JsonName("")
         public String product_id;
-        @c_2("")
+        @JsonName("")
         public String name;
     }
 
     public static class ProductList {
-        @c_2("")
+        @JsonName("")
         public List<ProductItem> subscribeItems;
-        @c_2("")
+        @JsonName("")
         public List<ProductItem> iapItems;
     }
 
 
     public static class CatalogResponse {
-        @c_2("")
+        @JsonName("")
         public CatalogSection section = null;
-        @c_2("")
+        @JsonName("")
         public String label = null;
     }
 }

@@ -1,13 +1,13 @@
 package model;
 
 import protocol.BaseModel;
-import h.c_2;
+import h.JsonName;
 
 public class QueryResponse extends BaseModel<QueryResponse.QueryBody> {
     public static class QueryBody {
-        @c_2("")
+        @JsonName("")
         public int status;
-        @c_2("")
+        @JsonName("")
         public SubscriptionInfo.SubscriptionItem item;
     }
 }

@@ -6,32 +6,32 @@ import util.StringDecoder;
 
 import protocol.BaseModel;
 import billing.ServerClock;
-import h.c_2;
+import h.JsonName;
 
 import java.util.List;
 
 public class SubscriptionInfo extends BaseModel<SubscriptionInfo.SubscriptionHolder> {
 
     public class SubscriptionHolder {
-        @c_2("")
+        @JsonName("")
         public SubscriptionState state;
     }
 
     public class SubscriptionState {
-        @c_2("")
+        @JsonName("")
         public List<SubscriptionItem> items;
 
-        @c_2("")
+        @JsonName("")
         public int version = Integer.MIN_VALUE;
 
-        @c_2("")
+        @JsonName("")
         public float scale = 0;
 
-        @c_2("")
+        @JsonName("")
         public String orderId;
-        @c_2("")
+        @JsonName("")
         public boolean restored;
-        @c_2("")
+        @JsonName("")
         public float limit = -1;
 
         public void mergeFrom(SubscriptionState other) {
@@ -57,19 +57,19 @@ public class SubscriptionInfo extends BaseModel<SubscriptionInfo.SubscriptionHol
 
 
     public class SubscriptionItem {
-        @c_2("")
+        @JsonName("")
         public String id;
 
-        @c_2("")
+        @JsonName("")
         public String name;
 
-        @c_2("")
+        @JsonName("")
         public int expireSeconds;
 
-        @c_2("")
+        @JsonName("")
         public int count;
 
-        @c_2("")
+        @JsonName("")
         public String orderId;
 
         public boolean isValid() {

@@ -1,11 +1,11 @@
 package model;
 
 import protocol.BaseModel;
-import h.c_2;
+import h.JsonName;
 
 public class TimeResponse extends BaseModel<TimeResponse.TimeBody> {
     public static class TimeBody {
-        @c_2("")
+        @JsonName("")
         public int time;
     }
 }

@@ -1,8 +1,8 @@
 package protocol;
 
-import h.c_2;
+import h.JsonName;
 
 public class BaseModel<T> {
-    @c_2("")
+    @JsonName("")
     public T data;
 }

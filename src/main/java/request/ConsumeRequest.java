@@ -1,11 +1,11 @@
 package request;
 
 import protocol.BaseModel;
-import h.c_2;
+import h.JsonName;
 
 public class ConsumeRequest extends BaseModel<ConsumeRequest.ConsumeBody> {
     public static class ConsumeBody {
-        @c_2("")
+        @JsonName("")
         public String orderId;
     }
 

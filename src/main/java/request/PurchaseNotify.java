@@ -1,15 +1,15 @@
 package request;
 
 import protocol.BaseModel;
-import h.c_2;
+import h.JsonName;
 
 public class PurchaseNotify extends BaseModel<PurchaseNotify.NotifyBody> {
     public static class NotifyBody {
-        @c_2("")
+        @JsonName("")
         public String productId;
-        @c_2("")
+        @JsonName("")
         public String purchaseToken;
-        @c_2("")
+        @JsonName("")
         public String packageName;
     }
 

@@ -1,17 +1,17 @@
 package request;
 
 import protocol.BaseModel;
-import h.c_2;
+import h.JsonName;
 
 public class PurchaseRecord extends BaseModel<PurchaseRecord.RecordBody> {
     public static class RecordBody {
-        @c_2("")
+        @JsonName("")
         public String orderId;
-        @c_2("")
+        @JsonName("")
         public String packageName;
-        @c_2("")
+        @JsonName("")
         public String purchaseToken;
-        @c_2("")
+        @JsonName("")
         public String signature;
     }
 
