@@ -243,8 +243,7 @@ public class BillingManager implements BillingListener, EventListener {
     public void onEvent(EventType eventType, Object param) {
         switch (eventType) {
             case SOCKET:
-                com.appsflyer.socket.a_2.a_3 status = (com.appsflyer.socket.a_2.a_3) param;
-                handleSocketEvent(status);
+                handleSocketEvent((com.appsflyer.socket.a_2.a_3) param);
                 break;
             case MESSAGE:
                 handleMessage((EventMessage) param);

@@ -42,7 +42,6 @@ public class TinkCipher {
     this.packageName = context.getPackageName();
 
     String keysetName = KeyStoreHelper.ensureKey(KeyStoreHelper.keyGenSpec);
-    EncryptionSchemes.KeyScheme keyScheme = EncryptionSchemes.KeyScheme.DEFAULT;
     this.aead = AeadFactory.getPrimitive(new AndroidKeysetManager.Builder()
             .withKeyTemplate(EncryptionSchemes.ValueScheme.DEFAULT.getKeyTemplate())
             .withSharedPref(context, StringDecoder.decode(new byte[]{}, "") + context.getPackageName(), StringDecoder.decode(new byte[]{}, "") + context.getPackageName())

@@ -114,8 +114,7 @@ public class SystemUtils {
     public static int dpToPx(Context context, int dp) {
 
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
-        int px = Math.round(dp * displayMetrics.density);
-        return px;
+        return Math.round(dp * displayMetrics.density);
     }
 
 

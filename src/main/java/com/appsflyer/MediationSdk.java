@@ -50,10 +50,7 @@ public class MediationSdk {
         AppsFlyerBanner.getInstance().setUnitId(maxBannerId);
         Log.v(TAG, "MediationSdk_version: max " + "1.0.21");
         if (debug) {
-            String rewardId = maxRewardId;
-            String interId = maxInterId;
-            String bannerId = maxBannerId;
-            Log.v(TAG, "ads: " + "reward: " + rewardId + " interstitial: " + interId + " banner: " + bannerId + " appId: " + appId + " appKey: " + (appKey == null ? null : "***"));
+            Log.v(TAG, "ads: " + "reward: " + maxRewardId + " interstitial: " + maxInterId + " banner: " + maxBannerId + " appId: " + appId + " appKey: " + (appKey == null ? null : "***"));
             AppLovinSdk.getInstance(application).getSettings().setVerboseLogging(true);
         } else if (!TextUtils.isEmpty(maxRewardId) && maxRewardId.length() > 6) {
             Log.v(TAG, "reward: " + maxRewardId.substring(0, 5));
