@@ -20,8 +20,7 @@ public class GameSdk {
     private static String TAG = "";
 
     static {
-        byte[] buf = new byte[] {};
-        TAG = StringDecoder.decode(buf, "");
+        TAG = StringDecoder.decode(new byte[] {}, "");
     }
 
     private static final JsonConverter GSON = new JsonConverter();
@@ -32,11 +31,9 @@ public class GameSdk {
     }
 
     public static void init(Application application, boolean isDebug) {
-        byte[] dec1 = new byte[] {};
-        byte[] dec2 = new byte[] {};
         init(application, isDebug,
-                StringDecoder.decode(dec1, ""),
-                StringDecoder.decode(dec2, "")
+                StringDecoder.decode(new byte[] {}, ""),
+                StringDecoder.decode(new byte[] {}, "")
         );
     }
 
@@ -48,10 +45,8 @@ public class GameSdk {
         AppContext.init(application);
         Events.setLogDebug(isDebug);
 
-        byte[] buf1 = new byte[] {};
-        Log.d(TAG, StringDecoder.decode(buf1, ""));
-        byte[] dec2 = new byte[] {};
-        JsonConverter.setConfig(StringDecoder.decode(dec2, ""), false);
+        Log.d(TAG, StringDecoder.decode(new byte[] {}, ""));
+        JsonConverter.setConfig(StringDecoder.decode(new byte[] {}, ""), false);
 
         EventBus.getInstance().init();
         Events.init(application);
@@ -59,13 +54,11 @@ public class GameSdk {
         AdjustSdk.init(application, adjustAdmobToken);
         PublishSdk.init(application, publishUnityKey);
 
-        byte[] buf3 = new byte[] {};
-        final Map<String, String> data = SystemUtils.jsonToMap(StringDecoder.decode(buf3, ""));
+        final Map<String, String> data = SystemUtils.jsonToMap(StringDecoder.decode(new byte[] {}, ""));
         if (data != null) {
             MediationSdk.init(application, data);
         } else {
-            byte[] buf4 = new byte[] {};
-            Log.e(TAG, StringDecoder.decode(buf4, ""));
+            Log.e(TAG, StringDecoder.decode(new byte[] {}, ""));
         }
 
         com.appsflyer.socket.d_2.aV().init();
@@ -75,15 +68,12 @@ public class GameSdk {
         BillingManager.getInstance().init();
         new NetworkChangedReceiver(application);
 
-        byte[] buf6 = new byte[] {};
-        LogTools.v(TAG, StringDecoder.decode(buf6, "")
+        LogTools.v(TAG, StringDecoder.decode(new byte[] {}, "")
                 + SystemUtils.getMetaData(application, StringDecoder.decode(new byte[] {}, "")));
 
-        byte[] buf7 = new byte[] {};
-        byte[] dec7 = new byte[] {};
         final Map<String, Object> eventParams = new HashMap<String, Object>(){
             {
-                put(StringDecoder.decode(buf7, ""), StringDecoder.decode(dec7, ""));
+                put(StringDecoder.decode(new byte[] {}, ""), StringDecoder.decode(new byte[] {}, ""));
                 put(StringDecoder.decode(new byte[] {}, ""), StringDecoder.decode(new byte[] {}, ""));
             }
         };
