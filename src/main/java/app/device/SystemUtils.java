@@ -227,7 +227,7 @@ public class SystemUtils {
         } catch (Exception e) {
             // not installed
         }
-        return (launchIntent == null) ? false : true;
+        return launchIntent != null;
     }
 
     public static String getMetaData(Context context,String key){
@@ -394,7 +394,7 @@ public class SystemUtils {
         }
         double sd = Math.random() * 100;
         Log.v(TAG, decode(new byte[0],"")+probability+decode(new byte[0],"")+sd);
-        return probability >= sd ? true : false;
+        return probability >= sd;
     }
 
     public static Map<String,String> jsonToMap(String jsonStr){
